@@ -29,16 +29,10 @@ public class AudienceNetworkAds {
     }
 
     public static class InitResult {
-        private final boolean success;
         private final String message;
 
-        private InitResult(boolean success, String message) {
-            this.success = success;
+        private InitResult(String message) {
             this.message = message;
-        }
-
-        public boolean isSuccess() {
-            return success;
         }
 
         public String getMessage() {
@@ -62,7 +56,7 @@ public class AudienceNetworkAds {
             initialized = true;
             final InitListener l = listener;
             if (l != null) {
-                new Handler(Looper.getMainLooper()).post(() -> l.onInitialized(new InitResult(true, "Initialized")));
+                new Handler(Looper.getMainLooper()).post(() -> l.onInitialized(new InitResult("Initialized")));
             }
         }
     }

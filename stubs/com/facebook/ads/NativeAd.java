@@ -53,7 +53,7 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (placementId == null || placementId.isEmpty()) {
                 if (l != null) {
-                    l.onError(this, new AdError(1, "No placement id"));
+                    l.onError(this, new AdError());
                 }
                 return;
             }

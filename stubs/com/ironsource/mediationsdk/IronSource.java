@@ -53,7 +53,7 @@ public class IronSource {
         post(() -> {
             if (!hasKey()) {
                 if (interstitialListener != null) {
-                    interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(1, "No app key"));
+                    interstitialListener.onInterstitialAdLoadFailed(new IronSourceError());
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public class IronSource {
                 return;
             }
             if (!ready) {
-                l.onInterstitialAdShowFailed(new IronSourceError(2, "No interstitial ready"));
+                l.onInterstitialAdShowFailed(new IronSourceError());
                 return;
             }
             l.onInterstitialAdOpened();
@@ -101,7 +101,7 @@ public class IronSource {
             RewardedVideoListener l = rewardedListener;
             if (!available) {
                 if (l != null) {
-                    l.onRewardedVideoAdShowFailed(new IronSourceError(3, "No rewarded video available"));
+                    l.onRewardedVideoAdShowFailed(new IronSourceError());
                 }
                 return;
             }
@@ -109,7 +109,7 @@ public class IronSource {
                 l.onRewardedVideoAdOpened();
                 l.onRewardedVideoAdStarted();
                 l.onRewardedVideoAdEnded();
-                l.onRewardedVideoAdRewarded(new Placement("rewarded", "reward", 1));
+                l.onRewardedVideoAdRewarded(new Placement());
                 l.onRewardedVideoAdClosed();
                 l.onRewardedVideoAvailabilityChanged(false);
             }

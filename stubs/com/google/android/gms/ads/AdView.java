@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdSize adSize = AdSize.BANNER;
     private String adUnitId = "";
-    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -26,23 +25,11 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId == null ? "" : adUnitId;
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest request) {
         Log.i("AdMob", "banner load " + adUnitId);
-        final boolean filled = !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (filled) {
-                showBlankBanner();
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
-            } else if (listener != null) {
-                listener.onAdFailedToLoad(3);
-            }
-        });
+        if (!adUnitId.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(this::showBlankBanner);
+        }
     }
 
     private void showBlankBanner() {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 
 public class UnifiedNativeAd {
     private final String adUnitId;
-    private AdListener adListener;
+    private final AdListener adListener;
 
     // Made by AdLoader when a load is filled.
     public UnifiedNativeAd(String adUnitId, AdListener adListener) {
@@ -23,10 +23,6 @@ public class UnifiedNativeAd {
 
     public String getCallToAction() {
         return "Open";
-    }
-
-    public void destroy() {
-        adListener = null;
     }
 
     String adUnitId() {

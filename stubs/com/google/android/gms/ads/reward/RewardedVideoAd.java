@@ -49,15 +49,6 @@ public class RewardedVideoAd {
         }
         loaded = false;
         final RewardItem reward = new RewardItem() {
-            @Override
-            public String getType() {
-                return "reward";
-            }
-
-            @Override
-            public int getAmount() {
-                return 1;
-            }
         };
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
