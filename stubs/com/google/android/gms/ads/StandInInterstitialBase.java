@@ -34,14 +34,9 @@ public abstract class StandInInterstitialBase {
             return;
         }
         loaded = false;
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdOpened();
-            }
-        });
-        main.post(() -> {
-            if (listener != null) {
                 listener.onAdClosed();
             }
         });

@@ -50,29 +50,12 @@ public class RewardedVideoAd {
         loaded = false;
         final RewardItem reward = new RewardItem() {
         };
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onRewardedVideoAdOpened();
-            }
-        });
-        main.post(() -> {
-            if (listener != null) {
                 listener.onRewardedVideoStarted();
-            }
-        });
-        main.post(() -> {
-            if (listener != null) {
                 listener.onRewardedVideoCompleted();
-            }
-        });
-        main.post(() -> {
-            if (listener != null) {
                 listener.onRewarded(reward);
-            }
-        });
-        main.post(() -> {
-            if (listener != null) {
                 listener.onRewardedVideoAdClosed();
             }
         });
