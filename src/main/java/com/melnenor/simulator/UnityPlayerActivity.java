@@ -1212,6 +1212,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
     @Override protected void onStop ()
     {
         super.onStop ();
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
         FlurryAgent.onEndSession(this);
 
         if(VERSION.SDK_INT<23) {
@@ -1266,6 +1267,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
         write("0","INT_ON_START");
 
         mUnityPlayer.quit();
+        lifecycleRegistry.markState(Lifecycle.State.DESTROYED);
         PackageManager pm = getPackageManager();
         if(pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ) {
             // onStop may already have released the camera
@@ -1373,6 +1375,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
             fb_native_show_f=false;
 
             nativeAdLayout.removeAllViews();
+            loadNativeAd();
             mUnityPlayer.resume();
 
             return true;
@@ -1421,8 +1424,9 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
             FileInputStream fis = null;
             fis = openFileInput(FILENAME);
             byte[] dataArray = new byte[fis.available()];
-            while (fis.read(dataArray) != -1) {
+            while (fis.read(dataArray) > 0) {
             }
+            fis.close();
             value += new String(dataArray);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -193,7 +193,8 @@ public class ad_018_sep {
             FileInputStream fis = appCon.openFileInput(FileName);
             int size = fis.available();
             byte[] buffer = new byte[size];
-            while (fis.read(buffer) != -1) ;
+            while (fis.read(buffer) > 0) ;
+            fis.close();
             String text = new String(buffer);
             temp = temp + text;
         } catch (FileNotFoundException e) {

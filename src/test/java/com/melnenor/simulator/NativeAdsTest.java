@@ -35,6 +35,18 @@ public class NativeAdsTest extends AppTestBase {
         call(() -> activity.Eclipse_Reklame(""));
     }
 
+    /** Shows the FB native, which the waterfall reaches while IronSource and the AdMob native are unready. */
+    void fbShownThenClosed(View nat, ViewGroup fb, Runnable close) {
+        reklame();
+        assertEquals(List.of("pause"), logs("Unity"));
+        assertEquals(View.GONE, nat.getVisibility());
+        assertEquals(1, fb.getChildCount());
+        assertEquals("YOUR_FB_NATIVE_PLACEMENT_ID", ((TextView) v(R.id.native_ad_title)).getText());
+        close.run();
+        assertEquals(0, fb.getChildCount());
+        assertTrue(logs("FAN").contains(FB_LOAD));
+    }
+
     /** AdMob native first, the FB native while both it and IronSource are unready, then IronSource. */
     @Test
     public void interstitialWaterfallAndClosing() {
@@ -46,26 +58,19 @@ public class NativeAdsTest extends AppTestBase {
         key();
         assertEquals(View.GONE, nat.getVisibility());
 
-        for (int i = 0; i < 2; i++) {
-            reklame();
-            assertEquals(List.of("pause"), logs("Unity"));
-            assertEquals(View.GONE, nat.getVisibility());
-            assertEquals(1, fb.getChildCount());
-            assertEquals("YOUR_FB_NATIVE_PLACEMENT_ID", ((TextView) v(R.id.native_ad_title)).getText());
-            if (i == 0) {
-                key();
-            } else {
-                call(() -> v(R.id.fb_tap_to_continue_label).performClick());
-                assertTrue(logs("Unity").contains("resume"));
-            }
-            assertEquals(0, fb.getChildCount());
-            assertEquals(i == 1, logs("FAN").contains(FB_LOAD));
-        }
+        fbShownThenClosed(nat, fb, () -> {
+            call(() -> v(R.id.fb_tap_to_continue_label).performClick());
+            assertTrue(logs("Unity").contains("resume"));
+        });
 
         idle(100);
         reklame();
         assertTrue(logs("IronSource").contains("showInterstitial"));
         assertEquals(View.GONE, nat.getVisibility());
+        reklame();
+        assertEquals(View.VISIBLE, nat.getVisibility());
+        key();
+        fbShownThenClosed(nat, fb, this::key);
     }
 
     void tapContinue() {

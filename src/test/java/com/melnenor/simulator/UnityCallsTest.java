@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 public class UnityCallsTest extends AppTestBase {
     static final String MARKET = "market://details?id=com.melnenor.sim.vol3";
@@ -167,6 +169,18 @@ public class UnityCallsTest extends AppTestBase {
         assertEquals("1", ad_018_sep.read("INT_ON_START"));
         assertTrue(ad_018_sep.ad_int_START.isLoaded());
         assertEquals("", ad_018_sep.read("missing"));
+    }
+
+    /** A file left empty reads as "", both for the activity and for ad_018_sep. */
+    @Test
+    public void emptyFilesReadAsEmpty() throws Exception {
+        activity.write("", "w_ad");
+        ad_018_sep.write("", "INT_ON_START");
+        FutureTask<String> reads = new FutureTask<>(() -> activity.read("w_ad") + ad_018_sep.read("INT_ON_START"));
+        Thread reader = new Thread(reads);
+        reader.setDaemon(true);
+        reader.start();
+        assertEquals("", reads.get(10, TimeUnit.SECONDS));
     }
 
     static List<String> unitySent() {

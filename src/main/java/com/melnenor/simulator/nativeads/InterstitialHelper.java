@@ -150,11 +150,10 @@ public class InterstitialHelper {
      * press.
      */
     public boolean onBackPressed() {
-        // This callback fires on every back press, even with no ad visible, so the helper
-        // interface must be set first.
-        interstitialHelperInterface.InterstitialClosed();
         if (adMobNativeFullScreenInterstitial !=null){
             if (adMobNativeFullScreenInterstitial.isVisible()){
+                // The helper interface must be set before an ad is shown and closed.
+                interstitialHelperInterface.InterstitialClosed();
                 adMobNativeFullScreenInterstitial.CloseInterstititial();
                 return true;
 
