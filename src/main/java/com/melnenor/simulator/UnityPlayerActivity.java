@@ -490,9 +490,9 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
 
         mUnityPlayer.requestFocus();
 
-        interstitialHelper = new InterstitialHelper(this);  // AddmobNative ADD 4
+        interstitialHelper = new InterstitialHelper(this);
 
-        // Interface za upravljanje ADD 5
+        // Interface za upravljanje
         // pozvati za otvaranje: (moze povratak podesiti)           interstitialHelper.CallInterstitial(UnityPlayerActivity.this,"Tekst");
         // pozvati za zatvaranje: (pozvace se i resume unity)            interstitialHelper.onBackPressed();
         interstitialHelper.setInterstitialHelperInterface(new InterstitialHelper.InterstitialHelperInterface() {
@@ -522,7 +522,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
             }
         });
 
-        interstitialHelper.LoadAllInterstititalsOnStart(); // AddmobNative ADD 5
+        interstitialHelper.LoadAllInterstititalsOnStart();
 
         // listen when admob native close
 
