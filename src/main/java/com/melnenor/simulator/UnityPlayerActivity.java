@@ -230,7 +230,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layout = (RelativeLayout) findViewById(R.id.ads);
+        layout = findViewById(R.id.ads);
         // Inserted at index 0 of the ads layout, full width and wrapped height.
         layout.addView(IS_banner, 0, banner_params);
 
@@ -355,7 +355,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
         nativeAdLayout =  findViewById(R.id.native_ad_container);
         FBN_adView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout_1, nativeAdLayout, false);
         nativeAdLayout.addView(FBN_adView);
-         continueTXT = (TextView) FBN_adView.findViewById(R.id.fb_tap_to_continue_label);
+         continueTXT = FBN_adView.findViewById(R.id.fb_tap_to_continue_label);
          continueTXT.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
@@ -483,9 +483,8 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
 
         setContentView(R.layout.act_main_1);
 
-        RelativeLayout view = (RelativeLayout)this.findViewById(R.id.for_unity);
-        // Here -1, -1 is MATCH_PARENT for both width and height.
-        view.addView(mUnityPlayer.getView(), -1, -1);
+        RelativeLayout view = this.findViewById(R.id.for_unity);
+        view.addView(mUnityPlayer.getView(), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 
         mUnityPlayer.requestFocus();
@@ -1668,7 +1667,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
 
-        final LinearLayout LinearLayoutbn = (LinearLayout) dialog.findViewById(R.id.top_lin);
+        final LinearLayout LinearLayoutbn = dialog.findViewById(R.id.top_lin);
             dialog.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

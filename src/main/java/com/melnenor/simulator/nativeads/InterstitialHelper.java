@@ -71,7 +71,7 @@ public class InterstitialHelper {
 
             if (adMobNativeFullScreenInterstitial==null) {
                    // The activity layout must hold this view id with this view type.
-                   adMobNativeFullScreenInterstitial = (AdMobNativeFullScreenInterstitial) activityInstance.findViewById(R.id.native_fullscreen_interstitial);
+                   adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_fullscreen_interstitial);
                    adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial.AdMobNativeFullScreenInterface() {
                        @Override
                        public void onInterstitialFailedToLoad() {
