@@ -221,7 +221,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
         // The "0" prefix turns a missing or empty file (read returns "") into 0, and "5" becomes
         // "05", i.e. 5. Any non-digit content throws NumberFormatException. The count rises by one
         // per call and is written back.
-        int brojAdmpbRec = Integer.valueOf("0"+read("w_ad")).intValue();
+        int brojAdmpbRec = Integer.parseInt("0"+read("w_ad"));
         brojAdmpbRec++;
         write(brojAdmpbRec+"","w_ad");
 
@@ -960,7 +960,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
 
 
 
-        int intensity = Integer.valueOf("0" + input).intValue();
+        int intensity = Integer.parseInt("0" + input);
     }
 
     /**
@@ -979,11 +979,8 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
                         if (VERSION.SDK_INT >= 23) {
                         try {
                             final CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-                            final String[] cameraId;
-                            cameraId = cameraManager.getCameraIdList();
-                            final CameraManager finalCameraManager = cameraManager;
-                            final String finalCameraId = cameraId[0];
-                            finalCameraManager.setTorchMode(finalCameraId, true);
+                            final String[] cameraId = cameraManager.getCameraIdList();
+                            cameraManager.setTorchMode(cameraId[0], true);
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
                         }
@@ -1020,10 +1017,8 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
                         if (VERSION.SDK_INT >= 23) {
                             try {
                                 final CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-                                final String[] cameraId;
-                                cameraId = cameraManager.getCameraIdList();
-                                final CameraManager finalCameraManager = cameraManager;
-                                finalCameraManager.setTorchMode(cameraId[0], false);
+                                final String[] cameraId = cameraManager.getCameraIdList();
+                                cameraManager.setTorchMode(cameraId[0], false);
                             } catch (CameraAccessException e) {
                                 e.printStackTrace();
                             }
@@ -1420,8 +1415,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
 
         String value = "";
         try {
-            FileInputStream fis = null;
-            fis = openFileInput(FILENAME);
+            FileInputStream fis = openFileInput(FILENAME);
             byte[] dataArray = new byte[fis.available()];
             while (fis.read(dataArray) > 0) {
             }
@@ -1468,8 +1462,6 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
 
         DateFormat df = new SimpleDateFormat("EEE yyyy/MM/dd HH:mm:ss");
         Log.e("ALARM",df.format(selectedTime.getTime()));
-        Map<String, String> tekst_param = new HashMap<String, String>();
-        tekst_param.put("Date set", df.format(selectedTime.getTime()));
 
 
 

@@ -170,11 +170,10 @@ public class ad_018_sep {
      * otherwise ignored.
      */
     public static void write(String text, final String File_Name) {
-        final String line = text;
         FileOutputStream fos = null;
         try {
             fos = appCon.openFileOutput(File_Name, Context.MODE_PRIVATE);
-            fos.write(line.getBytes());
+            fos.write(text.getBytes());
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -195,8 +194,7 @@ public class ad_018_sep {
             byte[] buffer = new byte[size];
             while (fis.read(buffer) > 0) ;
             fis.close();
-            String text = new String(buffer);
-            temp = temp + text;
+            temp = temp + new String(buffer);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -26,8 +26,6 @@ public class AdMobNativeExitDialogHelper {
 
     public AdMobNativeExitDialogHelper(Activity activityInstance) {
         this.activityInstance = activityInstance;
-
-        System.currentTimeMillis();
     }
 
 

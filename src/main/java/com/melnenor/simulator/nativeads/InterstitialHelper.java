@@ -31,8 +31,6 @@ public class InterstitialHelper {
 
         activityInstance = activity;
 
-        long timeNow = System.currentTimeMillis();
-
     }
 
 
@@ -44,19 +42,7 @@ public class InterstitialHelper {
 
     public boolean CallInterstitial(Activity activity, String placementName){
 
-
-        boolean nativeBool = false;
-
-        if (CustomNativeInterstitialReadyAnPlayed()){
-            nativeBool = true;
-        }
-
-        if (nativeBool){
-            return true;
-
-        }else {
-            return false;
-        }
+        return CustomNativeInterstitialReadyAnPlayed();
 
     }
 
