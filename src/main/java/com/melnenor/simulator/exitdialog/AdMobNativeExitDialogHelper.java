@@ -18,7 +18,7 @@ public class AdMobNativeExitDialogHelper {
     MutableLiveData<Boolean> isClosed;
 
     public boolean isLoading = false;
-    AdMobNativeExitDialog adMobNativeFullScreenInterstitial;
+    AdMobNativeExitDialog adMobNativeExitDialog;
 
     public boolean isLoading() {
         return isLoading;
@@ -64,8 +64,8 @@ public class AdMobNativeExitDialogHelper {
 
     }
     public void closeAdmobNative(){
-        if(adMobNativeFullScreenInterstitial!=null)
-            adMobNativeFullScreenInterstitial.CloseInterstititial();
+        if(adMobNativeExitDialog!=null)
+            adMobNativeExitDialog.CloseInterstititial();
     }
 
     /**
@@ -76,10 +76,10 @@ public class AdMobNativeExitDialogHelper {
     {
 
         if (activityInstance != null) {
-            if (adMobNativeFullScreenInterstitial == null)
+            if (adMobNativeExitDialog == null)
             {
-                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_exit_dialog);
-                adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() { //listen for native exit dialog events
+                adMobNativeExitDialog = activityInstance.findViewById(R.id.native_exit_dialog);
+                adMobNativeExitDialog.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() { //listen for native exit dialog events
                     @Override
                     public void onInterstitialLoaded() {
                         isLoading = false; //interstitial has been loaded
@@ -104,26 +104,26 @@ public class AdMobNativeExitDialogHelper {
                     @Override
                     public void onInterstitialClosed() {
 
-                        adMobNativeFullScreenInterstitial.CloseInterstititial();
+                        adMobNativeExitDialog.CloseInterstititial();
                         // Clearing the field makes the next load rebind the view and attach a
                         // fresh listener.
-                        adMobNativeFullScreenInterstitial = null;
+                        adMobNativeExitDialog = null;
                         Log.e("interstitialTest123", "onInterstitialClosed: "  );
 
                     }
                 });
             }
             isLoading = true;
-            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance, BuildConfig.ADMOB_EXIT_NATIVE);
+            adMobNativeExitDialog.LoadNativeAd(activityInstance, BuildConfig.ADMOB_EXIT_NATIVE);
 
         }
     }
 
     private boolean CustomNativeInterstitialReadyAnPlayed()
     {
-        if (adMobNativeFullScreenInterstitial != null  && adMobNativeFullScreenInterstitial.isNativeAdLoaded())
+        if (adMobNativeExitDialog != null  && adMobNativeExitDialog.isNativeAdLoaded())
         {
-            adMobNativeFullScreenInterstitial.ShowInterstitial();
+            adMobNativeExitDialog.ShowInterstitial();
             return true;
         }
         loadNativeFullScreenInterstitial(); //not loaded yet or called the first time, try to load again
@@ -134,8 +134,8 @@ public class AdMobNativeExitDialogHelper {
      * Returns true when the back press was consumed by closing a visible dialog.
      */
     public boolean onBackPressed() {
-        if (adMobNativeFullScreenInterstitial!=null && adMobNativeFullScreenInterstitial.isVisible()) {
-            adMobNativeFullScreenInterstitial.CloseInterstititial();
+        if (adMobNativeExitDialog!=null && adMobNativeExitDialog.isVisible()) {
+            adMobNativeExitDialog.CloseInterstititial();
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class AdMobNativeExitDialogHelper {
     public LiveData<Boolean> setCloseListener(){
         isClosed = new MutableLiveData<>();
         isClosed.setValue(false);
-        this.adMobNativeFullScreenInterstitial.isClosed = isClosed;
+        this.adMobNativeExitDialog.isClosed = isClosed;
         return isClosed;
     }
 
@@ -156,8 +156,8 @@ public class AdMobNativeExitDialogHelper {
      * Reports false when no dialog view is bound.
      */
     public boolean isShowed() {
-        if(adMobNativeFullScreenInterstitial!=null)
-            return adMobNativeFullScreenInterstitial.showed;
+        if(adMobNativeExitDialog!=null)
+            return adMobNativeExitDialog.showed;
         return false;
     }
 }
