@@ -424,11 +424,6 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
         if(alarmUp1)
         {
             Log.e("alarm","App already have alarm");
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                }
-            }, 3000);
 
         }
 
@@ -932,8 +927,6 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
                         if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                             // camSupp gates flashLightOn; onStart also sets it.
                             camSupp = true;
-                            if (VERSION.SDK_INT < 23) {
-                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1616,7 +1609,7 @@ public class UnityPlayerActivity extends Activity  implements LifecycleOwner {
             intent.putExtra("notifID" , PENDINGINTENT_CODE);
             PendingIntent alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), PENDINGINTENT_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            AlarmManager alarmManagerAlarm = (AlarmManager) getSystemService(context.ALARM_SERVICE);
+            AlarmManager alarmManagerAlarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             alarmManagerAlarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
         }
 
